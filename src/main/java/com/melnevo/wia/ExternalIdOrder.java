@@ -53,24 +53,24 @@ final class ExternalIdOrder {
 	 * </ol>
 	 */
 	private static int compareFragmentwise(String firstId, String secondId) {
-		int firstId_i = 0;
-		int secondId_i = 0;
+		int firstIndex = 0;
+		int secondIndex = 0;
 		// Each pass consumes at least one character of each ID, because endOfFragment never
 		// returns start.
-		while (firstId_i < firstId.length() && secondId_i < secondId.length()) {
-			int firstFragmentEnd = endOfFragment(firstId, firstId_i);
-			int secondFragmentEnd = endOfFragment(secondId, secondId_i);
-			int fragmentComparison = compareFragments(firstId, firstId_i, firstFragmentEnd, secondId, secondId_i,
+		while (firstIndex < firstId.length() && secondIndex < secondId.length()) {
+			int firstFragmentEnd = endOfFragment(firstId, firstIndex);
+			int secondFragmentEnd = endOfFragment(secondId, secondIndex);
+			int fragmentComparison = compareFragments(firstId, firstIndex, firstFragmentEnd, secondId, secondIndex,
 					secondFragmentEnd);
 			if (fragmentComparison != 0) {
 				return fragmentComparison;
 			}
-			firstId_i = firstFragmentEnd;
-			secondId_i = secondFragmentEnd;
+			firstIndex = firstFragmentEnd;
+			secondIndex = secondFragmentEnd;
 		}
 		// Once one ID is exhausted, the ID with characters left is greater: "a1" < "a1b". If both
 		// are exhausted the result is 0.
-		return Boolean.compare(firstId_i < firstId.length(), secondId_i < secondId.length());
+		return Boolean.compare(firstIndex < firstId.length(), secondIndex < secondId.length());
 	}
 
 	/**
@@ -92,20 +92,20 @@ final class ExternalIdOrder {
 	 *         numbers, otherwise lexicographic order. If only one side is numeric,
 	 *         the letter side comes first
 	 */
-	private static int compareFragments(String firstId, int firstFragment_i, int firstFragmentEnd, String secondId,
-			int secondFragment_i, int secondFragmentEnd) {
-		boolean firstFragmentIsNumeric = isAsciiDigit(firstId.charAt(firstFragment_i));
-		boolean secondFragmentIsNumeric = isAsciiDigit(secondId.charAt(secondFragment_i));
+	private static int compareFragments(String firstId, int firstFragmentStart, int firstFragmentEnd, String secondId,
+			int secondFragmentStart, int secondFragmentEnd) {
+		boolean firstFragmentIsNumeric = isAsciiDigit(firstId.charAt(firstFragmentStart));
+		boolean secondFragmentIsNumeric = isAsciiDigit(secondId.charAt(secondFragmentStart));
 		if (firstFragmentIsNumeric != secondFragmentIsNumeric) {
 			// true sorts after false, so a letter fragment precedes a number: "a" < "1".
 			return Boolean.compare(firstFragmentIsNumeric, secondFragmentIsNumeric);
 		}
 		if (!firstFragmentIsNumeric) {
-			return compareCharacterwise(firstId, firstFragment_i, firstFragmentEnd, secondId, secondFragment_i,
+			return compareCharacterwise(firstId, firstFragmentStart, firstFragmentEnd, secondId, secondFragmentStart,
 					secondFragmentEnd);
 		}
-		int firstNumberStart = skipLeadingZeros(firstId, firstFragment_i, firstFragmentEnd);
-		int secondNumberStart = skipLeadingZeros(secondId, secondFragment_i, secondFragmentEnd);
+		int firstNumberStart = skipLeadingZeros(firstId, firstFragmentStart, firstFragmentEnd);
+		int secondNumberStart = skipLeadingZeros(secondId, secondFragmentStart, secondFragmentEnd);
 		// Comparing digit counts after stripping zeros avoids parsing, so numbers of any length
 		// work without overflow. "10" has 2 digits and "002" has 1, so "10" is greater.
 		int digitCountComparison = Integer
@@ -136,19 +136,20 @@ final class ExternalIdOrder {
 	 * 
 	 * @return The comparison of the first differing characters, otherwise the comparison of the fragments' lengths
 	 */
-	private static int compareCharacterwise(String firstId, int firstFragment_i, int firstFragmentEnd, String secondId,
-			int secondFragment_i, int secondFragmentEnd) {
-		int commonFragmentLength = Math.min(firstFragmentEnd - firstFragment_i, secondFragmentEnd - secondFragment_i);
+	private static int compareCharacterwise(String firstId, int firstFragmentStart, int firstFragmentEnd,
+			String secondId, int secondFragmentStart, int secondFragmentEnd) {
+		int commonFragmentLength = Math.min(firstFragmentEnd - firstFragmentStart,
+				secondFragmentEnd - secondFragmentStart);
 		for (int i = 0; i < commonFragmentLength; ++i) {
-			char firstCharacter = foldCase(firstId.charAt(firstFragment_i + i));
-			char secondCharacter = foldCase(secondId.charAt(secondFragment_i + i));
+			char firstCharacter = foldCase(firstId.charAt(firstFragmentStart + i));
+			char secondCharacter = foldCase(secondId.charAt(secondFragmentStart + i));
 			int characterComparison = Character.compare(firstCharacter, secondCharacter);
 			if (characterComparison != 0) {
 				return characterComparison;
 			}
 		}
 		// A fragment that is a prefix of the other is the lesser: "ab" < "abc".
-		return Integer.compare(firstFragmentEnd - firstFragment_i, secondFragmentEnd - secondFragment_i);
+		return Integer.compare(firstFragmentEnd - firstFragmentStart, secondFragmentEnd - secondFragmentStart);
 	}
 
 	/**
